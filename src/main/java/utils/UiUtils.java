@@ -11,8 +11,11 @@ public class UiUtils {
     public static void setRoundCorners(Context context, View view, float topLeft, float topRight, float bottomRight, float bottomLeft) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(((ColorDrawable) view.getBackground()).getColor());
-        float density = context.getResources().getDisplayMetrics().density;
-        drawable.setCornerRadii(new float[]{topLeft * density, topLeft * density, topRight * density, topRight * density, bottomRight * density, bottomRight * density, bottomLeft * density, bottomLeft * density});
+        float[] radii = {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
+        for (int i = 0; i < radii.length; i++) {
+            radii[i] = dp2px(context, radii[i]);
+        }
+        drawable.setCornerRadii(radii);
         view.setBackground(drawable);
     }
 
