@@ -20,7 +20,7 @@ public class FirstActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // null: the pages are made anew, as HcWallFragment(tag) can't be restored
+        // null: the pages are added anew below, not restored
         super.onCreate(null);
         try {
             JSONObject json = new JSONObject(new Scanner(getAssets().open("config.json"), "UTF-8").useDelimiter("\\A").next());

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
 
-/** Inflates the binding VB; lazyLoad runs on the first resume. */
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     protected VB binding;
     protected Context context;

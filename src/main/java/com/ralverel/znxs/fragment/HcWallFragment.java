@@ -31,8 +31,14 @@ import web.HtmlWebView;
 public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     private String tag;
 
+    public HcWallFragment() {
+    }
+
     public HcWallFragment(String tag) {
         this.tag = tag;
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        setArguments(args);
     }
 
     private int ye = 1;
@@ -50,6 +56,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     @SuppressLint("AddJavascriptInterface")
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        tag = requireArguments().getString("tag");
         webView = new HtmlWebView(context);
         // The cache size is large enough that item views are kept rather than rebound while
         // scrolling.
@@ -57,6 +64,12 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.setOnRefreshListener(refreshLayout -> resetAndLoad((SmartRefreshLayout) refreshLayout));
 
         webView.setHtmlCallback(html -> handleHtml(binding, html));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        webView.destroy();
     }
 
     private void resetAndLoad(SmartRefreshLayout refreshLayout) {
