@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
+
+import java.util.Map;
 
 import parser.HtmlParseException;
 
@@ -17,6 +20,10 @@ public class UiUtils {
         }
         drawable.setCornerRadii(radii);
         view.setBackground(drawable);
+    }
+
+    public static void setConfigText(Map<String, Object> config, String key, TextView textView) {
+        textView.setText(String.valueOf(config.get(key)));
     }
 
     public static int dp2px(Context context, float dpValue) {

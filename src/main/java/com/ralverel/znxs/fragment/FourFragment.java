@@ -48,13 +48,13 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n", "ResourceAsColor"})
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentFourBinding binding, FragmentActivity activity) {
-        androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2.ﺯﺵتﻝ(FirstActivity.config, "界面四标题", binding.title);
-        androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2.ﺯﺵتﻝ(FirstActivity.config, "界面四副标题", binding.subtitle);
-        androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2.ﺯﺵتﻝ(FirstActivity.config, "界面四文字一", binding.name);
-        androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2.ﺯﺵتﻝ(FirstActivity.config, "界面四文字二", binding.content);
-        androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2.ﺯﺵتﻝ(FirstActivity.config, "界面四文字三", binding.size);
-        androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2.ﺯﺵتﻝ(FirstActivity.config, "界面四远程一", binding.fourText);
-        androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2.ﺯﺵتﻝ(FirstActivity.config, "界面四远程二", binding.fiveText);
+        UiUtils.setConfigText(FirstActivity.config, "界面四标题", binding.title);
+        UiUtils.setConfigText(FirstActivity.config, "界面四副标题", binding.subtitle);
+        UiUtils.setConfigText(FirstActivity.config, "界面四文字一", binding.name);
+        UiUtils.setConfigText(FirstActivity.config, "界面四文字二", binding.content);
+        UiUtils.setConfigText(FirstActivity.config, "界面四文字三", binding.size);
+        UiUtils.setConfigText(FirstActivity.config, "界面四远程一", binding.fourText);
+        UiUtils.setConfigText(FirstActivity.config, "界面四远程二", binding.fiveText);
         // Only the first two corner values are nonzero, so the first card is rounded on two
         // corners and the second card on all four.
         UiUtils.setRoundCorners(context, binding.cardOne, 18, 18, 0, 0);
