@@ -41,7 +41,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         setArguments(args);
     }
 
-    private int ye = 1;
+    private int page = 1;
     private HtmlWebView webView;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
@@ -73,8 +73,8 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     private void resetAndLoad(SmartRefreshLayout refreshLayout) {
-        ye = 1;
-        webView.loadUrl("https://www.hczm1.com/tag-" + tag + "/" + ye + ".html");
+        page = 1;
+        webView.loadUrl("https://www.hczm1.com/tag-" + tag + "/" + page + ".html");
     }
 
     private boolean handleHtml(FragmentWallBinding binding, String html) {
@@ -88,31 +88,30 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
             // Cleared on each load, so the list only holds the latest page.
             listmap.clear();
             // Split the page into one chunk per picture item
-            String ckzt = "<div class=\"mbig_pic_list_li\" name=\"mbig_pic_list_li\">";
+            String itemStart = "<div class=\"mbig_pic_list_li\" name=\"mbig_pic_list_li\">";
             // The marker is removed by the split, and each chunk is then read for its src, a_width
             // and a_height attributes.
-            String[] jiedian = UiUtils.getSubString(html, ckzt, "").split(ckzt);
-            if (jiedian.length != 0) {
-                for (String ss : jiedian) {
+            String[] items = UiUtils.getSubString(html, itemStart, "").split(itemStart);
+            if (items.length != 0) {
+                for (String item : items) {
                     HashMap<String, Object> map = new HashMap<>();
-                    String img = UiUtils.getSubString(ss, "src=\"", "\"");
-                    map.put("img", img);
-                    map.put("width", UiUtils.getSubString(ss, "a_width=\"", "\""));
-                    map.put("height", UiUtils.getSubString(ss, "a_height=\"", "\""));
+                    map.put("img", UiUtils.getSubString(item, "src=\"", "\""));
+                    map.put("width", UiUtils.getSubString(item, "a_width=\"", "\""));
+                    map.put("height", UiUtils.getSubString(item, "a_height=\"", "\""));
                     listmap.add(map);
 
                 }
             }
             // A new adapter and layout manager are built on every load, replacing the old ones.
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-            BaseAdapter chatAdapter = new HcWallAdapter(listmap);
-            chatAdapter.setOnItemClickListener(HcWallFragment::handleItemClick);
+            BaseAdapter wallAdapter = new HcWallAdapter(listmap);
+            wallAdapter.setOnItemClickListener(HcWallFragment::handleItemClick);
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             // Items are not moved between the two columns to close gaps.
             staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             binding.rv.setLayoutManager(staggeredGridLayoutManager);
             binding.rv.setItemAnimator(new DefaultItemAnimator());
-            binding.rv.setAdapter(chatAdapter);
+            binding.rv.setAdapter(wallAdapter);
         } catch (HtmlParseException | NullPointerException e) {
             e.printStackTrace();
         }
