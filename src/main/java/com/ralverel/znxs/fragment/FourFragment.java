@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -130,7 +129,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
     private void setupSheet(BottomSheetDialog bottomSheetDialog, DialogTextBinding sheetBinding, DialogInterface di) {
         // requireNonNull throws if the sheet container is not found. That fails at once instead of
         // later inside BottomSheetBehavior.
-        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(Objects.requireNonNull((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet)));
+        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.design_bottom_sheet)));
         // Forces the sheet fully open as soon as it is shown.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -141,11 +140,11 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 // Widen the handle line as the sheet is dragged
-                ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) sheetBinding.line.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = sheetBinding.line.getLayoutParams();
                 // slideOffset runs from -1 (hidden) through 0 (collapsed) to 1 (expanded). That
                 // gives widths of 0, 40 and 80 dp.
-                marginLayoutParams.width = UiUtils.dp2px(context, 40.0f * (slideOffset + 1.0f));
-                sheetBinding.line.setLayoutParams(marginLayoutParams);
+                layoutParams.width = UiUtils.dp2px(context, 40.0f * (slideOffset + 1.0f));
+                sheetBinding.line.setLayoutParams(layoutParams);
             }
         });
     }
